@@ -4,7 +4,6 @@ import com.zallatia.ranked.admin.AdminConfig;
 import com.zallatia.ranked.admin.OwnerMainGui;
 import com.zallatia.ranked.data.PlayerData;
 import com.zallatia.ranked.data.RankedDatabase;
-import com.zallatia.ranked.gui.DoublesMenuGui;
 import com.zallatia.ranked.gui.HistoryGui;
 import com.zallatia.ranked.gui.MainMenuGui;
 import com.zallatia.ranked.gui.ModeSelectorGui;
@@ -54,7 +53,7 @@ public class RankedCommand {
                         }))
                 .then(class_2170.method_9247("dobles")
                         .executes(ctx -> {
-                            try { DoublesMenuGui.open(ctx.getSource().method_9207()); } catch (Exception ignored) {}
+                            try { TwoVTwoMenuGui.open(ctx.getSource().method_9207()); } catch (Exception ignored) {}
                             return 1;
                         }))
                 .then(class_2170.method_9247("miperfil")
