@@ -2,10 +2,8 @@
 package net.minecraft;
 
 public abstract class class_1703 {
-    public final int field_7763;
 
     protected class_1703(class_3917<?> type, int syncId) {
-        this.field_7763 = syncId;
     }
 
     public void method_7593(int slot, int button, class_1713 action, class_1657 player) {
