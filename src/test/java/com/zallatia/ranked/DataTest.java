@@ -49,12 +49,12 @@ class DataTest {
         assertHas(out, "Bruno: Unknown or incomplete command: /ranked owner",
                 "Ana: §cJugador no encontrado (debe estar online): Zoe",
                 "Ana: §a✔ §fBruno §aahora tiene acceso al Owner Panel.");
-        assertHas(file("config.json"), Host.uuid("Bruno").toString());
+        assertHas(file("config.json"), uuid("Bruno").toString());
 
         out = run("Bruno /ranked owner", "Ana /ranked owner remove Bruno", "Bruno /ranked owner", "Ana /ranked owner remove Bruno");
         assertHas(out, "Bruno opens: §6§l⚙ Owner Panel", "Ana: §a✔ §fBruno §cya no tiene acceso al Owner Panel.",
                 "Bruno: Unknown or incomplete command: /ranked owner", "Ana: §7Bruno no estaba en la lista.");
-        assertLacks(file("config.json"), Host.uuid("Bruno").toString());
+        assertLacks(file("config.json"), uuid("Bruno").toString());
     }
 
     @Test
