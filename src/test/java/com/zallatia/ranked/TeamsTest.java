@@ -39,11 +39,13 @@ class TeamsTest {
     }
 
     @Test
-    void secondAcceptReplacesThePlayersTeam() throws Exception {
+    void secondAcceptReplacesThePlayersTeamAlsoInTheQueue() throws Exception {
         reset("");
         String out = run("Ana /ranked2v2", "Bruno /ranked2v2 invitar Ana Viejo", "Ana /ranked2v2 aceptar",
-                "Carla /ranked2v2 invitar Ana Nuevo", "Ana /ranked2v2 aceptar", "Bruno /ranked2v2");
+                "Bruno /ranked2v2 cola", "Carla /ranked2v2 invitar Ana Nuevo", "Ana /ranked2v2 aceptar",
+                "Carla /ranked2v2 cola", "Bruno /ranked2v2");
         assertHas(out, "Bruno opens: §d§l👥 Ranked 2v2\n  13: §c§lSin equipo");
+        assertLacks(out, "¡Partida 2v2!");
         assertLacks(file("teams.json"), "Viejo");
     }
 }

@@ -40,6 +40,7 @@ public class TwoVTwoMatchmakingManager {
         team.teamName = invitation.teamName();
         team.members.put(invitation.leader().method_5667(), invitation.leader().method_5477().getString());
         team.members.put(player.method_5667(), player.method_5477().getString());
+        queue.keySet().removeIf(t -> t.members.keySet().stream().anyMatch(team.members::containsKey));
         TeamDatabase.add(team);
         String message = "§a✔ Equipo §e\"" + team.teamName + "\" §acreado: §f" + String.join(" §7& §f", team.members.values());
         send(invitation.leader(), message);
