@@ -401,9 +401,8 @@ public class RewardsGui {
 
     private static String capitalize(String s) {
         if (s == null || s.isEmpty()) return s;
-        String[] w = s.split(" ");
         StringBuilder sb = new StringBuilder();
-        for (String word : w)
+        for (String word : s.split(" "))
             if (!word.isEmpty())
                 sb.append(Character.toUpperCase(word.charAt(0)))
                   .append(word.substring(1).toLowerCase()).append(" ");
@@ -435,13 +434,12 @@ public class RewardsGui {
     }
 
     private static String pageLabel(int page) {
-        String s = switch (page) {
+        return "§7" + switch (page) {
             case 2  -> "Trainer Plus+";
             case 3  -> "Elite";
             case 4  -> "Legendary";
             case 5  -> "Mythical";
             default -> "Base";
         };
-        return "§7" + s;
     }
 }
